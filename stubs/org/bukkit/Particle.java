@@ -1,0 +1,4 @@
+// Stand-in for Paper's Particle.
+package org.bukkit;
+
+public enum Particle { PORTAL }
