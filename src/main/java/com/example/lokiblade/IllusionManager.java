@@ -44,8 +44,7 @@ public final class IllusionManager {
      */
     public String createIllusion(Player owner, Entity realTarget) {
         UUID ownerId = owner.getUniqueId();
-        boolean replacedExisting = removeIllusion(ownerId);
-        if (replacedExisting) {
+        if (removeIllusion(ownerId)) {
             configManager.send(owner, "illusion-removed");
         }
 
